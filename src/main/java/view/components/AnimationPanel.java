@@ -76,7 +76,10 @@ public abstract class AnimationPanel extends JPanel implements ActionListener {
     protected abstract void modifikatorFunktionUpdate();
     
     protected void setDirection(boolean forward) {
-        this.setVisible(forward);
+        this.forward = forward;
+        if(!animationTimer.isRunning()) {
+            animationTimer.start();
+        }
     }
     
     protected void setAnimationSpeed(int speed) {
@@ -101,6 +104,8 @@ public abstract class AnimationPanel extends JPanel implements ActionListener {
     @Override
     public void paint(Graphics g) {
         Graphics2D g2 = (Graphics2D)g;
+        cleanPanelBackground(g2);
+        g2.transform(getTransformation());
         super.paint(g2);
     }
     

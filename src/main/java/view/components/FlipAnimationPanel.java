@@ -115,7 +115,7 @@ public class FlipAnimationPanel extends AnimationPanel {
     protected AffineTransform getTransformation() {
         // m 1 gives the identity. With m 0.5 and height 300, y 0 maps to -150 and y 300 maps to 0,
         // so the content shrinks vertically and moves up as m falls.
-        return new AffineTransform(modifikator[0], 0, 0, 1, 0, -((1-modifikator[0])*getHeight()));
+        return new AffineTransform(1, 0, 0, modifikator[0], 0, -((1-modifikator[0])*getHeight()));
     }
     
     @Override
