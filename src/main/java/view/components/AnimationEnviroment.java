@@ -127,9 +127,9 @@ public class AnimationEnviroment extends JPanel implements ImageObserver, Action
             c6 = (-1)*((1-xMod)*250);
         }
         AffineTransform at = new AffineTransform(c1,c2,c3,c4,c5,c6);
-        // setTransform replaces the current transform of this Graphics2D rather than composing
-        // with it.
-        g2.setTransform(at);
+        // transform composes with the current transform of this Graphics2D, so the image is drawn
+        // relative to the panel's own origin.
+        g2.transform(at);
         
         g2.drawImage(new ImageIcon("res/buttons/Box-blue-256.png").getImage(), 0, 0, this);
     }

@@ -55,6 +55,7 @@ public class LoadingPanel extends JPanel {
         loadingLabel.setText("jLabel1");
         loadingLabel.setFocusable(false);
         loadingLabel.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        loadingLabel.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         loadingLabel.setName("loadingLabel");
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
