@@ -39,8 +39,30 @@ public class ColorManager implements ActionListener {
         this.color = color;
     }
 
+    /**
+     * Each tick hands every component the next colour on the way from the one last handed out to
+     * the requested one, covering half of each channel's distance (at least 1), and stops the timer
+     * once the requested colour is reached. The first colour goes out at once.
+     */
     @Override
     public void actionPerformed(ActionEvent e) {
-        
+        if(activeColor == null) {
+            activeColor = color;
+        }
+        r = color.getRed() - activeColor.getRed();
+        g = color.getGreen() - activeColor.getGreen();
+        b = color.getBlue() - activeColor.getBlue();
+        updateColor = new Color(
+                activeColor.getRed() + (r + Integer.signum(r)) / 2,
+                activeColor.getGreen() + (g + Integer.signum(g)) / 2,
+                activeColor.getBlue() + (b + Integer.signum(b)) / 2,
+                color.getAlpha());
+        for(Object component : colorComponentList) {
+            ((Colorsetable)component).setColor(updateColor);
+        }
+        activeColor = updateColor;
+        if(activeColor.equals(color)) {
+            updateTimer.stop();
+        }
     }
 }
