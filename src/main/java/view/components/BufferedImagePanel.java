@@ -70,8 +70,8 @@ public class BufferedImagePanel extends JPanel implements ActionListener {
     
     public BufferedImagePanel(AdvancedBufferedImage image, AbstractImageConfig.VisualPanel type) {
         this.type = type;
-        // frameRate is still 0 here, so the timer only gets a real delay once visualiseImage sets
-        // one.
+        // frameRate is still 0 here; visualiseImage sets the first and the later delays of each
+        // image.
         animationTimer = new Timer(frameRate, this);
         if (image != null) {
             visualiseImage(image);
@@ -153,6 +153,7 @@ public class BufferedImagePanel extends JPanel implements ActionListener {
                 // image.
                 displayDuration = ((StaticImageConfig) imageConfig).getDisplayduration();
                 if (displayDuration != -1) {
+                    animationTimer.setInitialDelay(displayDuration);
                     animationTimer.setDelay(displayDuration);
                     animationTimer.start();
                 }
@@ -160,8 +161,9 @@ public class BufferedImagePanel extends JPanel implements ActionListener {
             case Animated:
                 loops = ((AnimatedImageConfig) imageConfig).getLoop();
                 frameRate = ((AnimatedImageConfig) imageConfig).getFramerate();
-                // The framerate value is used directly as the delay in milliseconds between
-                // frames.
+                // The framerate value is used directly as the delay in milliseconds before the
+                // first frame change and between frames.
+                animationTimer.setInitialDelay(frameRate);
                 animationTimer.setDelay(frameRate);
                 animationTimer.start();
                 break;

@@ -80,7 +80,7 @@ public class ImageData {
     }
 
     public AbstractImageConfig getImageConfig() {
-        assert imageConfig == null;
+        assert imageConfig != null;
         return imageConfig;
     }
 
