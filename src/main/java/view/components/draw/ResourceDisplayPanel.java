@@ -52,16 +52,15 @@ public class ResourceDisplayPanel<RP extends AbstractResourcePanel> extends JPan
 
     /**
      * The last translate runs first: the box centre moves to the origin, is scaled, and then moves
-     * to the panel centre. Example: a 400x200 panel and a 100x100 box give min(2,4) = 2, minus
-     * 0.05, so 1.95.
+     * to the panel centre. Example: a 400x200 panel and a 100x100 box give min(2,4) = 2, times
+     * 0.95, so 1.9.
      */
     public void autoObjectTransformation() {
         planeTransform = new AffineTransform();
         planeTransform.translate(getSize().getWidth() / 2, getSize().getHeight()/2);
         float scaleFactor = Math.min((float) getHeight() / (float) visibleResourcePanel.getBoundingBox().getHeight(),(float) getWidth() / (float) visibleResourcePanel.getBoundingBox().getWidth());
-        // Subtracted rather than multiplied, so the margin shrinks as the scale grows. At scale
-        // 1.95 it trims about 2.5%.
-        scaleFactor -= BORDER_SIZE;
+        // Multiplied, so the tree fills 95% of the tighter side at any scale and never flips.
+        scaleFactor *= 1 - BORDER_SIZE;
         planeTransform.scale(scaleFactor,scaleFactor);
         planeTransform.translate(-visibleResourcePanel.getBoundingBox().getCenterX(), -visibleResourcePanel.getBoundingBox().getCenterY());
     }
@@ -86,6 +85,9 @@ public class ResourceDisplayPanel<RP extends AbstractResourcePanel> extends JPan
     @Override
     public void paint(Graphics g) {
         super.paint(g);
+        if(visibleResourcePanel == null) {
+            return;
+        }
 
         Graphics2D g2 = (Graphics2D) g;
         // Applied after super.paint has filled the background, so only the resource tree is

@@ -41,12 +41,23 @@ public class ResourceDisplayPanelTest {
 
         BufferedImage image = new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB);
         display.paint(image.getGraphics());
-        // the 20x10 tree is scaled by 10 - 0.05 to fit the height and centred: x 50.5 to 249.5
-        assertEquals(Color.RED.getRGB(), image.getRGB(60, 50));
+        // the 20x10 tree is scaled by 10 times 0.95 to fit the height and centred: x 55 to 245
+        assertEquals(Color.RED.getRGB(), image.getRGB(65, 50));
         assertEquals(Color.RED.getRGB(), image.getRGB(140, 50));
         assertEquals(Color.BLUE.getRGB(), image.getRGB(160, 50));
-        assertEquals(Color.BLUE.getRGB(), image.getRGB(240, 50));
+        assertEquals(Color.BLUE.getRGB(), image.getRGB(235, 50));
         assertEquals(Color.BLACK.getRGB(), image.getRGB(40, 50));
         assertEquals(Color.BLACK.getRGB(), image.getRGB(260, 50));
+    }
+
+    @Test
+    public void paintsOnlyTheBackgroundBeforeATreeIsSet() {
+        ResourceDisplayPanel<FilledPanel> display = new ResourceDisplayPanel<>();
+        display.setSize(300, 100);
+
+        BufferedImage image = new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().fillRect(0, 0, 300, 100);
+        display.paint(image.getGraphics());
+        assertEquals(Color.BLACK.getRGB(), image.getRGB(150, 50));
     }
 }
