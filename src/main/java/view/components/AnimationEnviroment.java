@@ -165,7 +165,7 @@ public class AnimationEnviroment extends JPanel implements ImageObserver, Action
         check5 = new JCheckBox();
         check4 = new JCheckBox();
         check2 = new JCheckBox();
-        jButton1 = new JButton();
+        animateButton = new JButton();
 
         addMouseListener(new MouseAdapter() {
             @Override
@@ -198,11 +198,11 @@ public class AnimationEnviroment extends JPanel implements ImageObserver, Action
             }
         });
 
-        jButton1.setText("Animate");
-        jButton1.addActionListener(new ActionListener() {
+        animateButton.setText("Animate");
+        animateButton.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                animateButtonActionPerformed(evt);
             }
         });
 
@@ -226,7 +226,7 @@ public class AnimationEnviroment extends JPanel implements ImageObserver, Action
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(check6, GroupLayout.PREFERRED_SIZE, 47, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jButton1, GroupLayout.DEFAULT_SIZE, 97, Short.MAX_VALUE)
+                .addComponent(animateButton, GroupLayout.DEFAULT_SIZE, 97, Short.MAX_VALUE)
                 .addContainerGap())
         );
         layout.setVerticalGroup(
@@ -234,7 +234,7 @@ public class AnimationEnviroment extends JPanel implements ImageObserver, Action
             .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                 .addContainerGap(263, Short.MAX_VALUE)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(jButton1)
+                    .addComponent(animateButton)
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(check1)
                         .addComponent(check2, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
@@ -255,7 +255,7 @@ public class AnimationEnviroment extends JPanel implements ImageObserver, Action
     private void check3ActionPerformed(ActionEvent evt) {                                       
     }                                      
 
-    private void jButton1ActionPerformed(ActionEvent evt) {                                         
+    private void animateButtonActionPerformed(ActionEvent evt) {                                         
         // Reverses the direction; a running timer just continues the other way, and a stopped one
         // restarts from the current counter.
         open = !open;
@@ -271,6 +271,6 @@ public class AnimationEnviroment extends JPanel implements ImageObserver, Action
     private JCheckBox check4;
     private JCheckBox check5;
     private JCheckBox check6;
-    private JButton jButton1;
+    private JButton animateButton;
    
 }

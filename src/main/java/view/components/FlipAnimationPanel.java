@@ -22,7 +22,7 @@ import javax.swing.JToggleButton;
 public class FlipAnimationPanel extends AnimationPanel {
 
     private JComboBox jComboBox1;
-    private JLabel jLabel1;
+    private JLabel loadingLabel;
     private JLabel jLabel2;
     private JRadioButton jRadioButton1;
     private JScrollPane jScrollPane1;
@@ -40,7 +40,7 @@ public class FlipAnimationPanel extends AnimationPanel {
     
     private void initComponents() {
 
-        jLabel1 = new javax.swing.JLabel();
+        loadingLabel = new javax.swing.JLabel();
         jToggleButton1 = new javax.swing.JToggleButton();
         jLabel2 = new javax.swing.JLabel();
         jRadioButton1 = new javax.swing.JRadioButton();
@@ -54,11 +54,11 @@ public class FlipAnimationPanel extends AnimationPanel {
             }
         });
 
-        jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        loadingLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         // getResource looks the gif up on the classpath next to this package, not in the working
         // directory.
-        jLabel1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/view/components/LoadingImage.gif"))); // NOI18N
-        jLabel1.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        loadingLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/view/components/LoadingImage.gif"))); // NOI18N
+        loadingLabel.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
 
         jToggleButton1.setText("jToggleButton1");
 
@@ -74,7 +74,7 @@ public class FlipAnimationPanel extends AnimationPanel {
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jLabel1)
+                .addComponent(loadingLabel)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addComponent(jToggleButton1)
@@ -100,7 +100,7 @@ public class FlipAnimationPanel extends AnimationPanel {
                         .addComponent(jRadioButton1)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(jComboBox1, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
-                    .addComponent(jLabel1))
+                    .addComponent(loadingLabel))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jScrollPane1, javax.swing.GroupLayout.PREFERRED_SIZE, 140, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(48, Short.MAX_VALUE))

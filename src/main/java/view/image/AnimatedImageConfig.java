@@ -12,8 +12,8 @@ public class AnimatedImageConfig extends AbstractImageConfig {
     protected final int framerate;
     protected final int loop;
 
-    public AnimatedImageConfig(String imageFileName, int framerate, int loop, VisualPanel visualPanel) {
-	super(imageFileName, VisualMode.Animated, visualPanel);
+    public AnimatedImageConfig(String imageName, int framerate, int loop, VisualPanel visualPanel) {
+	super(imageName, VisualMode.Animated, visualPanel);
 	this.framerate = framerate;
 	this.loop = loop;
     }

@@ -11,8 +11,8 @@ public class StaticImageConfig extends AbstractImageConfig {
 
     protected final int displayduration;
 
-    public StaticImageConfig(String imageFileName, int displayduration, VisualPanel visualPanel) {
-        super(imageFileName,VisualMode.Static, visualPanel);
+    public StaticImageConfig(String imageName, int displayduration, VisualPanel visualPanel) {
+        super(imageName,VisualMode.Static, visualPanel);
         this.displayduration = displayduration;
     }
 
