@@ -152,7 +152,7 @@ public class BufferedImagePanel extends JPanel implements ActionListener {
                 // it for that many milliseconds before actionPerformed switches to the default
                 // image.
                 displayDuration = ((StaticImageConfig) imageConfig).getDisplayduration();
-                if (displayDuration != -1) {
+                if (displayDuration != StaticImageConfig.INFINITY_DURATION) {
                     animationTimer.setInitialDelay(displayDuration);
                     animationTimer.setDelay(displayDuration);
                     animationTimer.start();
@@ -189,7 +189,7 @@ public class BufferedImagePanel extends JPanel implements ActionListener {
                 visualiseDefaultImage();
                 break;
             case Animated:
-                if (loops == -1) {
+                if (loops == AnimatedImageConfig.INFINITY_LOOP) {
                     // Endless looping wraps to frame 0 after the last frame; for example, 3 frames
                     // play 0,1,2,0,1,2 and so on.
                     if (activeFrameNumber < frameCounter - 1) {
