@@ -92,8 +92,7 @@ public abstract class AnimationPanel extends JPanel implements ActionListener {
     
     @Override
     public Graphics getGraphics() {
-        Graphics2D g2 = (Graphics2D)super.getGraphics();
-        return g2;
+        return super.getGraphics();
     }
     
     @Override

@@ -14,7 +14,7 @@ import javax.swing.Timer;
 
 public class ColorManager implements ActionListener {
     
-    private LinkedList colorComponentList = new LinkedList();
+    private LinkedList<Colorsetable> colorComponentList = new LinkedList<>();
     
     private Color color;
     private Color activeColor;
@@ -57,8 +57,8 @@ public class ColorManager implements ActionListener {
                 activeColor.getGreen() + (g + Integer.signum(g)) / 2,
                 activeColor.getBlue() + (b + Integer.signum(b)) / 2,
                 color.getAlpha());
-        for(Object component : colorComponentList) {
-            ((Colorsetable)component).setColor(updateColor);
+        for(Colorsetable component : colorComponentList) {
+            component.setColor(updateColor);
         }
         activeColor = updateColor;
         if(activeColor.equals(color)) {
